@@ -33,14 +33,14 @@ public class NumberCustomMetadata extends SimpleCustomMetadata {
 	public <T, SELF extends SourceItem.Builder<T, ?>> void extractValue(SourceItem.Builder<T, SELF> builder, Record record) {
 
 		try {
-			// The record getter does the number conversion. A malformed cell is caught below as
-			// DataProcessingException, and other exceptions propagate.
+			// The record getter does the number conversion. A malformed cell throws
+			// NumberFormatException, caught below with DataProcessingException.
 			BigDecimal value = getColumnRef().getBigDecimal(record);
 			// A null value means an empty cell, and nothing is added.
 			if (value != null) {
 				builder.addMetadata(sourceMetadata, value);
 			}
-		} catch (DataProcessingException e) {
+		} catch (DataProcessingException | NumberFormatException e) {
 			// invalid values are logged and skipped
 			log.warn("Invalid number format for {} ({}): {}", getCode(), getColumnRef(), e.getMessage());
 		}
