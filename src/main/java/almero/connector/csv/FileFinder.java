@@ -1,9 +1,12 @@
 package almero.connector.csv;
 
 import java.io.IOException;
+import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.PathMatcher;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.util.stream.Stream;
 
 import almero.connector.util.Config;
@@ -28,8 +31,30 @@ public class FileFinder {
 
         // The walk is recursive, but matching uses paths relative to the directory. A glob "*"
         // does not cross separators, so "*.csv" matches top-level files only.
-        try (Stream<Path> walk = Files.walk(directory)) {
-            return walk
+        try {
+            Stream.Builder<Path> walk = Stream.builder();
+            Files.walkFileTree(directory, new SimpleFileVisitor<>() {
+                @Override
+                public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) {
+                    walk.add(dir);
+                    return FileVisitResult.CONTINUE;
+                }
+
+                @Override
+                public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
+                    walk.add(file);
+                    return FileVisitResult.CONTINUE;
+                }
+
+                @Override
+                public FileVisitResult visitFileFailed(Path file, IOException e) throws IOException {
+                    // A subfolder that can't be read is skipped; the directory itself must be readable.
+                    if (file.equals(directory))
+                        throw e;
+                    return FileVisitResult.CONTINUE;
+                }
+            });
+            return walk.build()
                     .filter(p -> matcher.matches(directory.relativize(p)))
                     .min(selectionMode)
                     .orElseThrow(() -> new FileLoadingException(String.format("Didn't find file with pattern %s in %s", filePattern, directory)));
