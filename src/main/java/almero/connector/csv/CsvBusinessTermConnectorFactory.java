@@ -45,10 +45,10 @@ public class CsvBusinessTermConnectorFactory implements ConnectorFactory {
         // are auto-detected.
         boolean hasHeaders = configuration.getMandatoryBoolean(CsvConfig.HAS_HEADERS_CKEY);
         String columnSpecs = configuration.getMandatoryContent(CsvConfig.COLUMNS_SPECS_CKEY);
-        final CsvFileStreamer fileConfig = new CsvFileStreamer(file, hasHeaders, separators);
+        final CsvFileStreamer csvStreamer = new CsvFileStreamer(file, hasHeaders, separators);
         // Business terms use the spec grammar without a code column.
         final ColumnMapper columnMapper = ColumnMapper.standard(columnSpecs);
 
-        return new CsvBusinessTermConnector(connectionCode, fileConfig, columnMapper);
+        return new CsvBusinessTermConnector(connectionCode, csvStreamer, columnMapper);
     }
 }

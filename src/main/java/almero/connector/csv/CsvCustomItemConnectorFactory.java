@@ -45,10 +45,10 @@ public class CsvCustomItemConnectorFactory implements ConnectorFactory {
         // are auto-detected.
         boolean hasHeaders = configuration.getMandatoryBoolean(CsvConfig.HAS_HEADERS_CKEY);
         String columnSpecs = configuration.getMandatoryContent(CsvConfig.COLUMNS_SPECS_CKEY);
-        final CsvFileStreamer fileConfig = new CsvFileStreamer(file, hasHeaders, separators);
+        final CsvFileStreamer csvStreamer = new CsvFileStreamer(file, hasHeaders, separators);
         // Custom items need the grammar that accepts a code column.
         final ColumnMapper columnMapper = ColumnMapper.withCode(columnSpecs);
 
-        return new CsvCustomItemConnector(connectionCode, fileConfig, columnMapper);
+        return new CsvCustomItemConnector(connectionCode, csvStreamer, columnMapper);
     }
 }
